@@ -1,0 +1,18 @@
+/*
+ * Stand-in for AdMob's ad sizes, which are not served here: width and height in dp.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize LEADERBOARD = new AdSize(728, 90);
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for cocos2d-x's GL view: the platform's GLSurfaceView, with no engine renderer.
+ */
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+	}
+}
