@@ -37,10 +37,6 @@ public class HostTest {
 		return (ViewGroup) content.getChildAt(1);
 	}
 
-	private static FrameLayout.LayoutParams plusOneAt() throws Exception {
-		return (FrameLayout.LayoutParams) mainLayout(Host.launch().get()).getChildAt(3).getLayoutParams();
-	}
-
 	@Test
 	@Config(qualifiers = "w1024dp-h768dp-land")
 	public void launchBuildsTheLetterboxedLayers() throws Exception {
@@ -65,7 +61,8 @@ public class HostTest {
 
 		// A 16:9 display lengthens the 960 design width to 1136, so the game fills it almost whole.
 		RuntimeEnvironment.setQualifiers("w1920dp-h1080dp-land");
-		assertEquals(18, plusOneAt().leftMargin);
+		plusOne = (FrameLayout.LayoutParams) mainLayout(Host.launch().get()).getChildAt(3).getLayoutParams();
+		assertEquals(18, plusOne.leftMargin);
 	}
 
 	@Test
