@@ -699,7 +699,7 @@ public class mokken extends Cocos2dxActivity {
 	    	intent.setType("image/png");
 	    	intent.setPackage("com.twitter.android");
 	    	intent.putExtra(Intent.EXTRA_TEXT, addText);
-	    	intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath) );
+	    	intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(bmp) );
 	    	_instance.startActivityForResult(intent, TWITTER_REQUEST_CODE);
 		} catch (Exception e) {
 		}
@@ -1172,25 +1172,21 @@ public class mokken extends Cocos2dxActivity {
 		_instance.finish();
 	}
 
-    static public void sendScreen(String screenname) {
+    static public void sendScreen(final String screenname) {
     	System.out.println("java sendScreen()");
-    	// Fields are read when the posted runnable runs, so when calls queue up, each hit carries
-    	// the latest values.
     	_instance.AnalyticsScreenName = screenname;
 		_instance.getHandler().post(new Runnable() {
 			public void run() {
 		    	if (_instance.trackerAnalytics != null) {
-		    		_instance.trackerAnalytics.setScreenName(_instance.AnalyticsScreenName);
+		    		_instance.trackerAnalytics.setScreenName(screenname);
 		    		_instance.trackerAnalytics.send(new HitBuilders.AppViewBuilder().build());
 		    	}
 			}
 		});
     }
     
-    static public void sendTrack(String category, String action, String label, int value) {
+    static public void sendTrack(final String category, final String action, final String label, final int value) {
     	System.out.println("java sendTrack()");
-    	// As with sendScreen, a second sendTrack before the first runnable runs makes both send
-    	// the second event.
     	_instance.AnalyticsCategory = category;
     	_instance.AnalyticsAction = action;
     	_instance.AnalyticsLabel = label;
@@ -1200,10 +1196,10 @@ public class mokken extends Cocos2dxActivity {
 		    	if (_instance.trackerAnalytics != null) {
 		    		_instance.trackerAnalytics.send(
 		    				new HitBuilders.EventBuilder()
-		    				.setCategory(_instance.AnalyticsCategory)
-		    				.setAction(_instance.AnalyticsAction)
-		    				.setLabel(_instance.AnalyticsLabel)
-		    				.setValue(_instance.AnalyticsValue)
+		    				.setCategory(category)
+		    				.setAction(action)
+		    				.setLabel(label)
+		    				.setValue(value)
 		    				.build());
 		    	}
 			}

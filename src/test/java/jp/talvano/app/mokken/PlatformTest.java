@@ -33,7 +33,7 @@ public class PlatformTest {
 		mokken.sendTwitterWithImage("text", "/sdcard/shot.png", 3);
 		Intent image = activity.getNextStartedActivityForResult().intent;
 		assertEquals("image/png", image.getType());
-		assertEquals(Uri.parse("/sdcard/shot.png"), image.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.parse("file:///sdcard/shot.png"), image.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
