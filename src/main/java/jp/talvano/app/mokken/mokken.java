@@ -618,8 +618,7 @@ public class mokken extends Cocos2dxActivity {
 	private PlusOneButton mPlusOneButton = null;
 
 	public static String getLanguage() {
-		String language = _instance.getResources().getConfiguration().locale.getLanguage();
-		return language;
+		return _instance.getResources().getConfiguration().locale.getLanguage();
 	}
 	
     public static String getModelName() {
