@@ -340,18 +340,18 @@ public class mokken extends Cocos2dxActivity {
 						public void onPrepareSuccess() {
 						}
 						@Override
-						public void onStartPlaying(MovieRewardData arg0) {
+						public void onStartPlaying(MovieRewardData data) {
 						}
 						@Override
-						public void onFailedPlaying(MovieRewardData arg0) {
+						public void onFailedPlaying(MovieRewardData data) {
 						}
 						@Override
-						public void onFinishedPlaying(MovieRewardData arg0) {
+						public void onFinishedPlaying(MovieRewardData data) {
 							// Passes the service id from the most recent showRewardAd call.
 							_instance.rewardSuccess(_instance.adRewardServiceId);
 						}
 						@Override
-						public void onAdClose(MovieRewardData arg0) {
+						public void onAdClose(MovieRewardData data) {
 						}
 					};
 					_instance.adfurikunReward.setAdfurikunMovieRewardListener(_instance.adfurikunListener);
